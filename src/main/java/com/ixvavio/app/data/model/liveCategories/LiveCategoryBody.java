@@ -1,0 +1,36 @@
+package com.ixvavio.app.data.model.liveCategories;
+
+/**
+ * Holds the server base URL, credentials and API action for a live-category request. Values are
+ * set once in the constructor and have no setters.
+ */
+public class LiveCategoryBody {
+
+    private String baseUrl;
+    private String userName;
+    private String Password;
+    private String action;
+
+    public LiveCategoryBody(String baseUrl, String userName, String password, String action) {
+        this.baseUrl = baseUrl;
+        this.userName = userName;
+        Password = password;
+        this.action = action;
+    }
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getPassword() {
+        return Password;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+}
