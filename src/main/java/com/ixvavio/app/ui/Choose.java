@@ -27,6 +27,7 @@ import com.ixvavio.app.data.sharedPreference.PreferencesHelper;
 import com.ixvavio.app.ui.live.LiveZalPlayer;
 import com.ixvavio.app.ui.login.Login;
 import com.ixvavio.app.ui.vod.movies.MoviesActivity;
+import com.ixvavio.app.ui.vod.series.SeriesActivity;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -156,6 +157,11 @@ public class Choose extends AppCompatActivity {
     @OnClick(R.id.linearMovies)
     void GoMovies() {
         startActivity(new Intent(this, MoviesActivity.class));
+    }
+
+    @OnClick(R.id.linearSeries)
+    void GoSeries() {
+        startActivity(new Intent(this, SeriesActivity.class));
     }
 
     @OnClick(R.id.linearSetting)

@@ -24,8 +24,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Builds the local catalogue: on creation it clears the cached tables and downloads live
- * categories and channels into the database, which other screens then read.
+ * Builds the local catalogue: on creation it clears the cached tables and downloads the live,
+ * movie and series catalogues (categories and items) into the database, which other screens then
+ * read.
  */
 public class ChooseViewModel extends ViewModel {
     private String BASE_URL = "https://panel.example/tv/player_api2.php";
@@ -61,6 +62,10 @@ public class ChooseViewModel extends ViewModel {
             clearDatabase();
             getCategoryFromServer(BASE_URL, userName, password,CATEGORY_ACTION);
             getChannelsFromServer(BASE_URL, userName, password,CHANNEL_ACTION);
+            getMoviesCategoriesFromServer(BASE_URL, userName, password,MOVIES_CATEGORY_ACTION);
+            getMoviesFromServer(BASE_URL, userName, password,MOVIES_ACTION);
+            getSeriesCategoriesFromServer(BASE_URL, userName, password,SERIES_CATEGORY_ACTION);
+            getSeriesFromServer(BASE_URL, userName, password,SERIES_ACTION);
         }
     }
 

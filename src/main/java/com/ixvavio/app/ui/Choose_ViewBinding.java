@@ -28,6 +28,7 @@ public class Choose_ViewBinding implements Unbinder {
    */
   private View linearLiveView;
   private View linearMoviesView;
+  private View linearSeriesView;
   private View imgSettingChooseView;
   private View linearRebootView;
   private View linearShowEPGView;
@@ -72,8 +73,15 @@ public class Choose_ViewBinding implements Unbinder {
         target.GoMovies();
       }
     });
-    // series is bound without a click handler, which is why no view field is kept for it.
-    target.series = Utils.findRequiredViewAsType(source, R.id.linearSeries, "field 'series'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linearSeries, "field 'series' and method 'GoSeries'");
+    target.series = Utils.castView(view, R.id.linearSeries, "field 'series'", LinearLayout.class);
+    linearSeriesView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.GoSeries();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.img_setting_choose, "field 'img_setting_choose' and method 'showCustomizeSettings'");
     target.img_setting_choose = Utils.castView(view, R.id.img_setting_choose, "field 'img_setting_choose'", ImageView.class);
     imgSettingChooseView = view;
@@ -189,6 +197,8 @@ public class Choose_ViewBinding implements Unbinder {
     linearLiveView = null;
     linearMoviesView.setOnClickListener(null);
     linearMoviesView = null;
+    linearSeriesView.setOnClickListener(null);
+    linearSeriesView = null;
     imgSettingChooseView.setOnClickListener(null);
     imgSettingChooseView = null;
     linearRebootView.setOnClickListener(null);

@@ -218,8 +218,8 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
         moviesRepository = MoviesRepository.getInstance();
         db=LavanaApp.getDb();
 
-        // Precondition: the "type" extra must be present. Only "series" and "recorded" set up
-        // content here; any other value leaves currentView unset.
+        // Precondition: the "type" extra must be present. Only "series", "recorded" and "movies"
+        // set up content here; any other value leaves currentView unset.
         type = getIntent().getStringExtra("type");
         if (type.equals(SERIES)) {
             currentView = MENU_SEAS;
@@ -255,6 +255,20 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
         } else if (type.equals("recorded")) {
             play(getIntent().getStringExtra("url"));
             currentView = MENU_REC;
+        } else if (type.equals(MOVIES)) {
+            // movieId is the movie's num; PLAYER lets Back close the player.
+            movieId = getIntent().getIntExtra("movieId", -1);
+            currentView = PLAYER;
+            new Thread() {
+                @Override
+                public void run() {
+                    mMovie = moviesViewModel.getMovieById(movieId);
+                    runOnUiThread(() -> {
+                        play(mMovie.getMovieStreamUrl(userName, password));
+                        ShowChannelsInfo(mMovie, mVideoSize);
+                    });
+                }
+            }.start();
         }
         Fabric.with(this, new Crashlytics());
     }

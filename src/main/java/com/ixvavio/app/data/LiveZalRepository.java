@@ -1,0 +1,117 @@
+package com.ixvavio.app.data;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.ixvavio.app.LavanaApp;
+import com.ixvavio.app.data.db.ZalDB;
+import com.ixvavio.app.data.model.Resource;
+import com.ixvavio.app.data.model.liveChannels.ChannelModel;
+import com.ixvavio.app.data.model.login.LoginResponse;
+import com.ixvavio.app.data.remote.ZalRetrofitService;
+
+import java.util.List;
+import java.util.Random;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Login and live channels. The list getters are synchronous DAO calls, so callers run them off
+ * the main thread.
+ */
+public class LiveZalRepository {
+    private static LiveZalRepository instance;
+    private ZalRetrofitService retrofitService;
+    private ZalDB db;
+
+    private LiveZalRepository() {
+        retrofitService = LavanaApp.getRetrofitService();
+        db = LavanaApp.getDb();
+    }
+
+    public static synchronized LiveZalRepository getInstance() {
+        if (instance == null) {
+            instance = new LiveZalRepository();
+        }
+        return instance;
+    }
+
+    /**
+     * Posts LOADING at once, then SUCCESS with the reply, or ERROR when the call fails, the reply
+     * is not 2xx (wrong credentials) or has no body.
+     */
+    public LiveData<Resource<LoginResponse>> getLoginLiveData(String url, String userName, String password) {
+        MutableLiveData<Resource<LoginResponse>> loginLiveData = new MutableLiveData<>();
+        loginLiveData.postValue(Resource.loading(null));
+        retrofitService.login(url, userName, password, getNumber()).enqueue(new Callback<LoginResponse>() {
+            @Override
+            public void onResponse(@NonNull Call<LoginResponse> call, @NonNull Response<LoginResponse> response) {
+                if (!response.isSuccessful()) {
+                    loginLiveData.postValue(Resource.error("Login failed: wrong user name or password (HTTP " + response.code() + ")", null));
+                } else if (response.body() == null) {
+                    loginLiveData.postValue(Resource.error("Login failed: empty reply from server", null));
+                } else {
+                    loginLiveData.postValue(Resource.success(response.body()));
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<LoginResponse> call, @NonNull Throwable t) {
+                loginLiveData.postValue(Resource.error("Login failed: " + t.getMessage(), null));
+            }
+        });
+        return loginLiveData;
+    }
+
+    /**
+     * Returns null when no channel has this number.
+     */
+    public ChannelModel getChannelById(int number) {
+        return db.getDao().getChannelById(number);
+    }
+
+    public List<ChannelModel> getAllChannelsForChannelNumberSearch() {
+        return db.getDao().getAllChannelsForChannelNumberSearch();
+    }
+
+    public void AddChannelToFavorites(ChannelModel channel) {
+        channel.setFavorite(1);
+        updateChannel(channel);
+    }
+
+    public void RemoveChannelFromFavorites(ChannelModel channel) {
+        channel.setFavorite(0);
+        updateChannel(channel);
+    }
+
+    private void updateChannel(ChannelModel channel) {
+        new Thread() {
+            @Override
+            public void run() {
+                super.run();
+                db.getDao().updateChannel(channel);
+            }
+        }.start();
+    }
+
+    /**
+     * Empties every table, on a background thread.
+     */
+    public void clearDB() {
+        new Thread() {
+            @Override
+            public void run() {
+                super.run();
+                db.clearAllTables();
+            }
+        }.start();
+    }
+
+    // Random value from 5 to 1000, sent along with the request
+    private int getNumber() {
+        return new Random().nextInt(996) + 5;
+    }
+}

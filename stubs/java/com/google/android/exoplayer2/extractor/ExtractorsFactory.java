@@ -1,0 +1,6 @@
+// Stand-in for the ExoPlayer library (2.9-era API): keeps the calls the app makes, does no decoding
+// and no network.
+package com.google.android.exoplayer2.extractor;
+
+public interface ExtractorsFactory {
+}
