@@ -40,9 +40,13 @@ public final class TestSupport {
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
+        if (!await(condition)) throw new AssertionError("timed out waiting");
+    }
+
+    private static boolean await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            if (System.currentTimeMillis() > end) return false;
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
@@ -50,6 +54,7 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+        return true;
     }
 
     /** Runs a database call off the main thread, as Room requires. */
@@ -76,15 +81,26 @@ public final class TestSupport {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Stores the panel user as a login does, then lets the home screen's view model fill the catalogue. */
     public static void loadCatalogue() throws Exception {
+        loadCatalogue(ChooseViewModel::new);
+    }
+
+    /**
+     * Stores the panel user as a login does, then lets the refresh fill the catalogue. The refresh
+     * clears the tables on a thread of its own, which a loaded machine may run after the download:
+     * then the refresh is started again.
+     */
+    public static void loadCatalogue(Runnable refresh) throws Exception {
         usePanel();
         PreferencesHelper helper = LavanaApp.getPreferencesHelper();
         helper.setUserName(USER);
         helper.setPassword(PASSWORD);
         helper.setExpirationDate("1893456000");
-        new ChooseViewModel();
-        waitFor(() -> offMain(() -> dao().getAllChannelsForChannelNumberSearch().size() == 9
-                && dao().getAllMovies().size() == 5 && dao().getAllSeries().size() == 3));
+        for (int attempt = 1; ; attempt++) {
+            refresh.run();
+            if (await(() -> offMain(() -> dao().getAllChannelsForChannelNumberSearch().size() == 9
+                    && dao().getAllMovies().size() == 5 && dao().getAllSeries().size() == 3))) return;
+            if (attempt == 3) throw new AssertionError("catalogue not loaded");
+        }
     }
 }

@@ -5,11 +5,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.ixvavio.app.LavanaApp;
-import com.ixvavio.app.data.db.ZalDB;
 import com.ixvavio.app.data.model.Resource;
 import com.ixvavio.app.data.model.liveChannels.ChannelModel;
 import com.ixvavio.app.data.model.login.LoginResponse;
-import com.ixvavio.app.data.remote.ZalRetrofitService;
 
 import java.util.List;
 import java.util.Random;
@@ -24,12 +22,8 @@ import retrofit2.Response;
  */
 public class LiveZalRepository {
     private static LiveZalRepository instance;
-    private ZalRetrofitService retrofitService;
-    private ZalDB db;
 
     private LiveZalRepository() {
-        retrofitService = LavanaApp.getRetrofitService();
-        db = LavanaApp.getDb();
     }
 
     public static synchronized LiveZalRepository getInstance() {
@@ -46,7 +40,7 @@ public class LiveZalRepository {
     public LiveData<Resource<LoginResponse>> getLoginLiveData(String url, String userName, String password) {
         MutableLiveData<Resource<LoginResponse>> loginLiveData = new MutableLiveData<>();
         loginLiveData.postValue(Resource.loading(null));
-        retrofitService.login(url, userName, password, getNumber()).enqueue(new Callback<LoginResponse>() {
+        LavanaApp.getRetrofitService().login(url, userName, password, getNumber()).enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(@NonNull Call<LoginResponse> call, @NonNull Response<LoginResponse> response) {
                 if (!response.isSuccessful()) {
@@ -70,11 +64,11 @@ public class LiveZalRepository {
      * Returns null when no channel has this number.
      */
     public ChannelModel getChannelById(int number) {
-        return db.getDao().getChannelById(number);
+        return LavanaApp.getDb().getDao().getChannelById(number);
     }
 
     public List<ChannelModel> getAllChannelsForChannelNumberSearch() {
-        return db.getDao().getAllChannelsForChannelNumberSearch();
+        return LavanaApp.getDb().getDao().getAllChannelsForChannelNumberSearch();
     }
 
     public void AddChannelToFavorites(ChannelModel channel) {
@@ -92,7 +86,7 @@ public class LiveZalRepository {
             @Override
             public void run() {
                 super.run();
-                db.getDao().updateChannel(channel);
+                LavanaApp.getDb().getDao().updateChannel(channel);
             }
         }.start();
     }
@@ -105,7 +99,7 @@ public class LiveZalRepository {
             @Override
             public void run() {
                 super.run();
-                db.clearAllTables();
+                LavanaApp.getDb().clearAllTables();
             }
         }.start();
     }

@@ -5,11 +5,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.ixvavio.app.LavanaApp;
-import com.ixvavio.app.data.db.ZalDB;
 import com.ixvavio.app.data.model.Resource;
 import com.ixvavio.app.data.model.movies.MoviesModel;
 import com.ixvavio.app.data.model.vodInfo.VodInfo;
-import com.ixvavio.app.data.remote.ZalRetrofitService;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -20,12 +18,8 @@ import retrofit2.Response;
  */
 public class MoviesRepository {
     private static MoviesRepository instance;
-    private ZalRetrofitService retrofitService;
-    private ZalDB db;
 
     private MoviesRepository() {
-        retrofitService = LavanaApp.getRetrofitService();
-        db = LavanaApp.getDb();
     }
 
     public static synchronized MoviesRepository getInstance() {
@@ -42,7 +36,7 @@ public class MoviesRepository {
     public LiveData<Resource<VodInfo>> getSeriesInfoLiveData(String url, String userName, String password, String action, String seriesId) {
         MutableLiveData<Resource<VodInfo>> seriesInfoLiveData = new MutableLiveData<>();
         seriesInfoLiveData.postValue(Resource.loading(null));
-        retrofitService.getSeriesInfo(url, userName, password, action, seriesId).enqueue(new Callback<VodInfo>() {
+        LavanaApp.getRetrofitService().getSeriesInfo(url, userName, password, action, seriesId).enqueue(new Callback<VodInfo>() {
             @Override
             public void onResponse(@NonNull Call<VodInfo> call, @NonNull Response<VodInfo> response) {
                 if (!response.isSuccessful()) {
@@ -77,7 +71,7 @@ public class MoviesRepository {
             @Override
             public void run() {
                 super.run();
-                db.getDao().updateMovies(movie);
+                LavanaApp.getDb().getDao().updateMovies(movie);
             }
         }.start();
     }

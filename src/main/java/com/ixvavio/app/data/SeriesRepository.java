@@ -5,11 +5,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.ixvavio.app.LavanaApp;
-import com.ixvavio.app.data.db.ZalDB;
 import com.ixvavio.app.data.model.Resource;
 import com.ixvavio.app.data.model.series.Episodes.EpisodeModel;
 import com.ixvavio.app.data.model.series.SeriesModel;
-import com.ixvavio.app.data.remote.ZalRetrofitService;
 
 import java.util.List;
 import java.util.Random;
@@ -23,12 +21,8 @@ import retrofit2.Response;
  */
 public class SeriesRepository {
     private static SeriesRepository instance;
-    private ZalRetrofitService retrofitService;
-    private ZalDB db;
 
     private SeriesRepository() {
-        retrofitService = LavanaApp.getRetrofitService();
-        db = LavanaApp.getDb();
     }
 
     public static synchronized SeriesRepository getInstance() {
@@ -46,7 +40,7 @@ public class SeriesRepository {
     public LiveData<Resource<List<EpisodeModel>>> getEpisodesLiveData(String url, String userName, String password, String catId, String serId) {
         MutableLiveData<Resource<List<EpisodeModel>>> episodesLiveData = new MutableLiveData<>();
         episodesLiveData.postValue(Resource.loading(null));
-        retrofitService.episodes(url, userName, password, catId, serId, getNumber()).enqueue(new Callback<List<EpisodeModel>>() {
+        LavanaApp.getRetrofitService().episodes(url, userName, password, catId, serId, getNumber()).enqueue(new Callback<List<EpisodeModel>>() {
             @Override
             public void onResponse(@NonNull Call<List<EpisodeModel>> call, @NonNull Response<List<EpisodeModel>> response) {
                 List<EpisodeModel> episodes = response.body();
@@ -59,8 +53,8 @@ public class SeriesRepository {
                         @Override
                         public void run() {
                             super.run();
-                            db.getDao().clearEpisodes();
-                            db.getDao().insertEpisodes(episodes.toArray(new EpisodeModel[]{}));
+                            LavanaApp.getDb().getDao().clearEpisodes();
+                            LavanaApp.getDb().getDao().insertEpisodes(episodes.toArray(new EpisodeModel[]{}));
                             episodesLiveData.postValue(Resource.success(episodes));
                         }
                     }.start();
@@ -90,7 +84,7 @@ public class SeriesRepository {
             @Override
             public void run() {
                 super.run();
-                db.getDao().updateSeries(series);
+                LavanaApp.getDb().getDao().updateSeries(series);
             }
         }.start();
     }

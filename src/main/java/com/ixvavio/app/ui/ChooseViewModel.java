@@ -24,9 +24,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Builds the local catalogue: on creation it clears the cached tables and downloads the live,
- * movie and series catalogues (categories and items) into the database, which other screens then
- * read.
+ * Builds the local catalogue: on creation it downloads the live, movie and series catalogues
+ * (categories and items) and replaces each cached table with its download, which other screens
+ * then read.
  */
 public class ChooseViewModel extends ViewModel {
     private String BASE_URL = "https://panel.example/tv/player_api2.php";
@@ -58,8 +58,8 @@ public class ChooseViewModel extends ViewModel {
         if (helper.getUserName() != null && helper.getPassword() != null) {
             userName = helper.getUserName();
             password = helper.getPassword();
-            // clearDatabase and each insert run on separate new threads.
-            clearDatabase();
+            // Each insert thread clears its own table just before inserting, after reading its
+            // favourites, so no clear can land on a finished download.
             getCategoryFromServer(BASE_URL, userName, password,CATEGORY_ACTION);
             getChannelsFromServer(BASE_URL, userName, password,CHANNEL_ACTION);
             getMoviesCategoriesFromServer(BASE_URL, userName, password,MOVIES_CATEGORY_ACTION);
@@ -113,8 +113,8 @@ public class ChooseViewModel extends ViewModel {
     }
 
     /**
-     * Favorites are read before the insert so the saved rows can be written back over the freshly
-     * inserted ones.
+     * Favorites are read before the table is cleared and refilled, so the saved rows can be written
+     * back over the freshly inserted ones.
      */
     private void insertChannels( List<ChannelModel> channels){
         new Thread(){
@@ -122,6 +122,7 @@ public class ChooseViewModel extends ViewModel {
             public void run() {
                 super.run();
                 List<ChannelModel> favoriteList = db.getDao().getFavoriteList();
+                db.getDao().clearChannels();
                 db.getDao().insertChannel(channels.toArray(new ChannelModel[]{}));
                 // This is started only after insertChannel has returned, so the favorite update
                 // always follows the insert.
@@ -147,6 +148,7 @@ public class ChooseViewModel extends ViewModel {
             @Override
             public void run() {
                 super.run();
+                db.getDao().clearCategories();
                 db.getDao().insertCategory(categories.toArray(new LiveCategoryModel[]{}));
             }
         }.start();
@@ -180,6 +182,7 @@ public class ChooseViewModel extends ViewModel {
             @Override
             public void run() {
                 super.run();
+                db.getDao().clearSeriesCategories();
                 db.getDao().insertSeriesCategory(seriesCategories.toArray(new SeriesCategoriesModel[]{}));
             }
         }.start();
@@ -205,7 +208,7 @@ public class ChooseViewModel extends ViewModel {
     }
 
     /**
-     * Same capture, insert, write-back order as insertChannels, applied to series.
+     * Same capture, clear, insert, write-back order as insertChannels, applied to series.
      */
     private void insertSeries( List<SeriesModel> series){
         new Thread(){
@@ -213,6 +216,7 @@ public class ChooseViewModel extends ViewModel {
             public void run() {
                 super.run();
                 List<SeriesModel> favoriteSeries = db.getDao().getFavoriteSeries();
+                db.getDao().clearSeries();
                 db.getDao().insertSeries(series.toArray(new SeriesModel[]{}));
                 SyncFavoriteSeries(favoriteSeries);
             }
@@ -257,6 +261,7 @@ public class ChooseViewModel extends ViewModel {
             @Override
             public void run() {
                 super.run();
+                db.getDao().clearMoviesCategories();
                 db.getDao().insertMoviesCategory(moviesCategories.toArray(new MoviesCategoriesModel[]{}));
             }
         }.start();
@@ -290,7 +295,7 @@ public class ChooseViewModel extends ViewModel {
     }
 
     /**
-     * Same capture, insert, write-back order as insertChannels, applied to movies.
+     * Same capture, clear, insert, write-back order as insertChannels, applied to movies.
      */
     private void insertMovies( List<MoviesModel> movies){
         new Thread(){
@@ -298,6 +303,7 @@ public class ChooseViewModel extends ViewModel {
             public void run() {
                 super.run();
                 List<MoviesModel> favoriteMovies = db.getDao().getFavoriteMovies();
+                db.getDao().clearMovies();
                 db.getDao().insertMovies(movies.toArray(new MoviesModel[]{}));
                 SyncFavoriteMovies(favoriteMovies);
             }
