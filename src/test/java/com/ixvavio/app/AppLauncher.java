@@ -3,16 +3,16 @@ package com.ixvavio.app;
 import static com.ixvavio.app.TestSupport.click;
 import static com.ixvavio.app.TestSupport.nextStarted;
 import static com.ixvavio.app.TestSupport.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * Starts the app in Robolectric against the panel replacement, logs in with -Dlavana.user and
@@ -69,25 +71,32 @@ public class AppLauncher {
     }
 
     /** Opens the channel list as OK does and prints each category with its channels. */
-    private static void showChannelLists(Activity live) {
-        RecyclerView channels = live.findViewById(R.id.rv_channelsSubMenu);
+    private static void showChannelLists(Activity live) throws InterruptedException {
         TextView category = live.findViewById(R.id.tv_categoryNameSubMenu);
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         waitFor(() -> category.getText().length() > 0);
         String first = category.getText().toString();
         do {
             click(live.findViewById(R.id.img_right));
-            waitFor(() -> channels.getAdapter() != null);
+            settle();
             print(live.findViewById(R.id.frame_SubMenu));
         } while (!category.getText().toString().equals(first));
     }
 
-    private static void print(Activity activity) {
+    /** Lets the database queries finish and the screen lay out again. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    private static void print(Activity activity) throws InterruptedException {
+        settle();
         print(activity.getWindow().getDecorView());
     }
 
     private static void print(View view) {
-        waitFor(() -> true);
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
