@@ -390,20 +390,22 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
 
                                     // Loads the episodes of the first season only. The shared list
                                     // is replaced only when that season has rows; an empty result
-                                    // keeps whatever was listed before.
+                                    // keeps whatever was listed before. The list is changed on the
+                                    // main thread, right before the adapter is told.
                                     List<EpisodeModel> EpisodeModels = db.getDao().getEpisodesBySeason(seasons.get(0));
-                                    if (EpisodeModels.size() > 0) {
-                                        episodeModels.clear();
-                                        // contains() goes by EpisodeModel.equals, so this drops
-                                        // entries that compare equal within the result.
-                                        for (EpisodeModel i : EpisodeModels) {
-                                            if (!episodeModels.contains(i))
-                                                episodeModels.add(i);
-                                        }
-                                    }
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (EpisodeModels.size() > 0) {
+                                                episodeModels.clear();
+                                                // contains() goes by EpisodeModel.equals, so this drops
+                                                // entries that compare equal within the result.
+                                                for (EpisodeModel i : EpisodeModels) {
+                                                    if (!episodeModels.contains(i))
+                                                        episodeModels.add(i);
+                                                }
+                                            }
+                                            adapterEpisodesInPlayer.notifyDataSetChanged();
                                             rv_Episodes.requestFocus();
                                             progressInfo.setVisibility(View.GONE);
 
@@ -447,17 +449,18 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
             @Override
             public void run() {
                 List<EpisodeModel> EpisodeModels = db.getDao().getEpisodesBySeason(value);
-                if (EpisodeModels.size() > 0) {
-                    episodeModels.clear();
-                    for (EpisodeModel i : EpisodeModels) {
-                        if (!episodeModels.contains(i))
-                            episodeModels.add(i);
-                    }
-                }
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Changed on the main thread, so the list never shrinks under a layout.
+                        if (EpisodeModels.size() > 0) {
+                            episodeModels.clear();
+                            for (EpisodeModel i : EpisodeModels) {
+                                if (!episodeModels.contains(i))
+                                    episodeModels.add(i);
+                            }
+                        }
                         if (adapterEpisodesInPlayer != null) {
 
                             adapterEpisodesInPlayer.setSeasons(true);
