@@ -2,10 +2,19 @@ package com.ixvavio.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
+import com.ixvavio.app.ui.Choose;
+import com.ixvavio.app.ui.live.LiveZalPlayer;
 import com.ixvavio.app.ui.login.Login;
+import com.ixvavio.app.ui.vod.PlayerActivity;
+import com.ixvavio.app.ui.vod.VodZalPlayer;
+import com.ixvavio.app.ui.vod.movies.MoviesActivity;
+import com.ixvavio.app.ui.vod.series.SeriesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J1: the launcher intent opens Login after LavanaApp has built its parts, on a phone and on a TV. */
+import java.util.Arrays;
+
+/** J1: the launcher intent opens Login after LavanaApp has built its parts, on a phone and on a TV, where every screen opens too. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -34,7 +45,16 @@ public class AppStartTest {
 
     @Test
     @Config(qualifiers = "television")
-    public void tvStartsOnLogin() {
+    public void tvStartsOnLoginAndOpensEveryScreen() throws Exception {
         assertEquals(Login.TV, launch().device_type);
+        TestSupport.loadCatalogue();
+        Context app = RuntimeEnvironment.getApplication();
+        for (Class<? extends Activity> screen : Arrays.asList(Choose.class, LiveZalPlayer.class, MoviesActivity.class, SeriesActivity.class)) {
+            assertNotNull(Robolectric.buildActivity(screen).setup().get().findViewById(android.R.id.content));
+        }
+        VodZalPlayer vod = Robolectric.buildActivity(VodZalPlayer.class, new Intent(app, VodZalPlayer.class)
+                .putExtra("type", "recorded").putExtra("url", "http://media-server.example/rec.ts")).setup().get();
+        PlayerActivity.start(vod, "movies", 1, "http://media-server.example/movie.mp4");
+        Robolectric.buildActivity(PlayerActivity.class, shadowOf(vod).getNextStartedActivity()).setup();
     }
 }

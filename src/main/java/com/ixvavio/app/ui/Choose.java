@@ -278,7 +278,7 @@ public class Choose extends AppCompatActivity {
         tv_device.setText(manufacturer);
     }
 
-    private String getDateCurrentTimeZone(long timestamp) {
+    public static String getDateCurrentTimeZone(long timestamp) {
         Calendar calendar = Calendar.getInstance();
         TimeZone tz = TimeZone.getDefault();
         // Seconds become milliseconds and are then shifted by the default zone's offset. For

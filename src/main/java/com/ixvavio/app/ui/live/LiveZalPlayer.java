@@ -70,11 +70,9 @@ import io.fabric.sdk.android.Fabric;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
-import java.util.TimeZone;
 
 /**
  * Live TV: plays a channel full screen, with the channel list, small dialog, settings bar, search,
@@ -505,19 +503,10 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         // Stored as a decimal count of seconds; absent leaves the date text unchanged.
         String expirationDate = helper.getExpirationDate();
         if (expirationDate != null) {
-            tv_Date.setText(getDateCurrentTimeZone(Long.parseLong(expirationDate)));
+            tv_Date.setText(Choose.getDateCurrentTimeZone(Long.parseLong(expirationDate)));
         }
         tv_OS_Version.setText(android.os.Build.MODEL + " - " + android.os.Build.VERSION.RELEASE);
         tv_device.setText(android.os.Build.MANUFACTURER);
-    }
-
-    private String getDateCurrentTimeZone(long timestamp) {
-        Calendar calendar = Calendar.getInstance();
-        TimeZone tz = TimeZone.getDefault();
-        calendar.setTimeInMillis(timestamp * 1000);
-        calendar.add(Calendar.MILLISECOND, tz.getOffset(calendar.getTimeInMillis()));
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        return sdf.format(calendar.getTime());
     }
 
     @OnClick(R.id.linearRestApp)
