@@ -3,57 +3,20 @@ package com.ixvavio.app.data.model.seriesCategory;
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.Ignore;
-import androidx.room.PrimaryKey;
 
-import com.squareup.moshi.Json;
+import com.ixvavio.app.data.model.CategoryModel;
 
 /**
  * A series category, as the panel sends it and the seriesCategory table stores it.
  */
 @Entity(tableName = "seriesCategory")
-public class SeriesCategoriesModel {
-
-    @PrimaryKey
-    @NonNull
-    @Json(name = "category_id")
-    private String categoryId;
-    @Json(name = "category_name")
-    private String categoryName;
-    @Json(name = "parent_id")
-    private Integer parentId;
+public class SeriesCategoriesModel extends CategoryModel {
 
     public SeriesCategoriesModel() {
     }
 
     @Ignore
     public SeriesCategoriesModel(@NonNull String categoryId, String categoryName, int parentId) {
-        this.categoryId = categoryId;
-        this.categoryName = categoryName;
-        this.parentId = parentId;
-    }
-
-    @NonNull
-    public String getCategoryId() {
-        return categoryId;
-    }
-
-    public void setCategoryId(@NonNull String categoryId) {
-        this.categoryId = categoryId;
-    }
-
-    public String getCategoryName() {
-        return categoryName;
-    }
-
-    public void setCategoryName(String categoryName) {
-        this.categoryName = categoryName;
-    }
-
-    public Integer getParentId() {
-        return parentId;
-    }
-
-    public void setParentId(Integer parentId) {
-        this.parentId = parentId;
+        super(categoryId, categoryName, parentId);
     }
 }
