@@ -38,7 +38,7 @@ public class AdapterMovies extends RecyclerView.Adapter<AdapterMovies.MoviesView
     private Context mContext;
     private MoviesCallback moviesCallback;
 
-    AdapterMovies(List<MoviesModel> movies, Context mContext, MoviesCallback moviesCallback) {
+    protected AdapterMovies(List<MoviesModel> movies, Context mContext, MoviesCallback moviesCallback) {
         this.movies = movies;
         this.mContext = mContext;
         this.moviesCallback =  moviesCallback;
