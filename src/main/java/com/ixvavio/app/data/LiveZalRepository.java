@@ -1,8 +1,6 @@
 package com.ixvavio.app.data;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import com.ixvavio.app.LavanaApp;
 import com.ixvavio.app.data.model.Resource;
@@ -11,10 +9,6 @@ import com.ixvavio.app.data.model.login.LoginResponse;
 
 import java.util.List;
 import java.util.Random;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Login and live channels. The list getters are synchronous DAO calls, so callers run them off
@@ -38,26 +32,14 @@ public class LiveZalRepository {
      * is not 2xx (wrong credentials) or has no body.
      */
     public LiveData<Resource<LoginResponse>> getLoginLiveData(String url, String userName, String password) {
-        MutableLiveData<Resource<LoginResponse>> loginLiveData = new MutableLiveData<>();
-        loginLiveData.postValue(Resource.loading(null));
-        LavanaApp.getRetrofitService().login(url, userName, password, getNumber()).enqueue(new Callback<LoginResponse>() {
+        ResourceCallback<LoginResponse> callback = new ResourceCallback<LoginResponse>("Login") {
             @Override
-            public void onResponse(@NonNull Call<LoginResponse> call, @NonNull Response<LoginResponse> response) {
-                if (!response.isSuccessful()) {
-                    loginLiveData.postValue(Resource.error("Login failed: wrong user name or password (HTTP " + response.code() + ")", null));
-                } else if (response.body() == null) {
-                    loginLiveData.postValue(Resource.error("Login failed: empty reply from server", null));
-                } else {
-                    loginLiveData.postValue(Resource.success(response.body()));
-                }
+            String rejected(int code) {
+                return "wrong user name or password (HTTP " + code + ")";
             }
-
-            @Override
-            public void onFailure(@NonNull Call<LoginResponse> call, @NonNull Throwable t) {
-                loginLiveData.postValue(Resource.error("Login failed: " + t.getMessage(), null));
-            }
-        });
-        return loginLiveData;
+        };
+        LavanaApp.getRetrofitService().login(url, userName, password, getNumber()).enqueue(callback);
+        return callback.liveData;
     }
 
     /**

@@ -1,17 +1,11 @@
 package com.ixvavio.app.data;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import com.ixvavio.app.LavanaApp;
 import com.ixvavio.app.data.model.Resource;
 import com.ixvavio.app.data.model.movies.MoviesModel;
 import com.ixvavio.app.data.model.vodInfo.VodInfo;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Series info from the panel, and movie favourites.
@@ -34,26 +28,9 @@ public class MoviesRepository {
      * is not 2xx or has no body.
      */
     public LiveData<Resource<VodInfo>> getSeriesInfoLiveData(String url, String userName, String password, String action, String seriesId) {
-        MutableLiveData<Resource<VodInfo>> seriesInfoLiveData = new MutableLiveData<>();
-        seriesInfoLiveData.postValue(Resource.loading(null));
-        LavanaApp.getRetrofitService().getSeriesInfo(url, userName, password, action, seriesId).enqueue(new Callback<VodInfo>() {
-            @Override
-            public void onResponse(@NonNull Call<VodInfo> call, @NonNull Response<VodInfo> response) {
-                if (!response.isSuccessful()) {
-                    seriesInfoLiveData.postValue(Resource.error("Series info failed: server replied HTTP " + response.code(), null));
-                } else if (response.body() == null) {
-                    seriesInfoLiveData.postValue(Resource.error("Series info failed: empty reply from server", null));
-                } else {
-                    seriesInfoLiveData.postValue(Resource.success(response.body()));
-                }
-            }
-
-            @Override
-            public void onFailure(@NonNull Call<VodInfo> call, @NonNull Throwable t) {
-                seriesInfoLiveData.postValue(Resource.error("Series info failed: " + t.getMessage(), null));
-            }
-        });
-        return seriesInfoLiveData;
+        ResourceCallback<VodInfo> callback = new ResourceCallback<>("Series info");
+        LavanaApp.getRetrofitService().getSeriesInfo(url, userName, password, action, seriesId).enqueue(callback);
+        return callback.liveData;
     }
 
     public void AddMovieToFavorites(MoviesModel movie) {

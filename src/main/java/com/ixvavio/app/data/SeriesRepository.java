@@ -1,8 +1,6 @@
 package com.ixvavio.app.data;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import com.ixvavio.app.LavanaApp;
 import com.ixvavio.app.data.model.Resource;
@@ -11,10 +9,6 @@ import com.ixvavio.app.data.model.series.SeriesModel;
 
 import java.util.List;
 import java.util.Random;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Episodes of one series from the panel, and series favourites.
@@ -38,35 +32,22 @@ public class SeriesRepository {
      * that table. Otherwise posts ERROR.
      */
     public LiveData<Resource<List<EpisodeModel>>> getEpisodesLiveData(String url, String userName, String password, String catId, String serId) {
-        MutableLiveData<Resource<List<EpisodeModel>>> episodesLiveData = new MutableLiveData<>();
-        episodesLiveData.postValue(Resource.loading(null));
-        LavanaApp.getRetrofitService().episodes(url, userName, password, catId, serId, getNumber()).enqueue(new Callback<List<EpisodeModel>>() {
+        ResourceCallback<List<EpisodeModel>> callback = new ResourceCallback<List<EpisodeModel>>("Episodes") {
             @Override
-            public void onResponse(@NonNull Call<List<EpisodeModel>> call, @NonNull Response<List<EpisodeModel>> response) {
-                List<EpisodeModel> episodes = response.body();
-                if (!response.isSuccessful()) {
-                    episodesLiveData.postValue(Resource.error("Episodes failed: server replied HTTP " + response.code(), null));
-                } else if (episodes == null) {
-                    episodesLiveData.postValue(Resource.error("Episodes failed: empty reply from server", null));
-                } else {
-                    new Thread() {
-                        @Override
-                        public void run() {
-                            super.run();
-                            LavanaApp.getDb().getDao().clearEpisodes();
-                            LavanaApp.getDb().getDao().insertEpisodes(episodes.toArray(new EpisodeModel[]{}));
-                            episodesLiveData.postValue(Resource.success(episodes));
-                        }
-                    }.start();
-                }
+            void onBody(List<EpisodeModel> episodes) {
+                new Thread() {
+                    @Override
+                    public void run() {
+                        super.run();
+                        LavanaApp.getDb().getDao().clearEpisodes();
+                        LavanaApp.getDb().getDao().insertEpisodes(episodes.toArray(new EpisodeModel[]{}));
+                        liveData.postValue(Resource.success(episodes));
+                    }
+                }.start();
             }
-
-            @Override
-            public void onFailure(@NonNull Call<List<EpisodeModel>> call, @NonNull Throwable t) {
-                episodesLiveData.postValue(Resource.error("Episodes failed: " + t.getMessage(), null));
-            }
-        });
-        return episodesLiveData;
+        };
+        LavanaApp.getRetrofitService().episodes(url, userName, password, catId, serId, getNumber()).enqueue(callback);
+        return callback.liveData;
     }
 
     public void AddSeriesToFavorites(SeriesModel series) {
