@@ -35,7 +35,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.TimeZone;
 
 /**
  * Home menu for live, movies, settings and help. currentView tracks the open panel so Back can
@@ -280,11 +279,8 @@ public class Choose extends AppCompatActivity {
 
     public static String getDateCurrentTimeZone(long timestamp) {
         Calendar calendar = Calendar.getInstance();
-        TimeZone tz = TimeZone.getDefault();
-        // Seconds become milliseconds and are then shifted by the default zone's offset. For
-        // example, 1,000 s becomes 1,000,000 ms, plus 3,600,000 ms in a zone one hour ahead.
+        // Seconds become milliseconds; the format shows that instant in the default zone.
         calendar.setTimeInMillis(timestamp * 1000);
-        calendar.add(Calendar.MILLISECOND, tz.getOffset(calendar.getTimeInMillis()));
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date currenTimeZone = calendar.getTime();
         return sdf.format(currenTimeZone);

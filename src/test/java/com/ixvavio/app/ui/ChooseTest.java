@@ -107,7 +107,7 @@ public class ChooseTest {
     @Test
     public void settingsStoreChoicesHelpShowsAccountAndBackClosesOneLevel() {
         TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
         try {
             click(choose.findViewById(R.id.img_setting_choose));
             assertEquals(View.VISIBLE, choose.findViewById(R.id.customizeSettingsView).getVisibility());
@@ -123,7 +123,7 @@ public class ChooseTest {
             assertEquals("Disk Cleared", ShadowToast.getTextOfLatestToast());
 
             click(choose.findViewById(R.id.tv_help));
-            assertEquals("2030-01-01 00:00", ((TextView) choose.findViewById(R.id.tv_Date)).getText().toString());
+            assertEquals("2030-01-01 01:00", ((TextView) choose.findViewById(R.id.tv_Date)).getText().toString());
             assertEquals("1.5.1", ((TextView) choose.findViewById(R.id.tv_App_Version)).getText().toString());
             assertEquals(TestSupport.USER, ((TextView) choose.findViewById(R.id.tv_userName)).getText().toString());
 
