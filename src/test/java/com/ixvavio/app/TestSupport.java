@@ -40,13 +40,9 @@ public final class TestSupport {
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
-        if (!await(condition)) throw new AssertionError("timed out waiting");
-    }
-
-    private static boolean await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) return false;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
@@ -54,7 +50,6 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
-        return true;
     }
 
     /** Runs a database call off the main thread, as Room requires. */
@@ -85,22 +80,15 @@ public final class TestSupport {
         loadCatalogue(ChooseViewModel::new);
     }
 
-    /**
-     * Stores the panel user as a login does, then lets the refresh fill the catalogue. The refresh
-     * clears the tables on a thread of its own, which a loaded machine may run after the download:
-     * then the refresh is started again.
-     */
+    /** Stores the panel user as a login does, then lets the refresh fill the catalogue. */
     public static void loadCatalogue(Runnable refresh) throws Exception {
         usePanel();
         PreferencesHelper helper = LavanaApp.getPreferencesHelper();
         helper.setUserName(USER);
         helper.setPassword(PASSWORD);
         helper.setExpirationDate("1893456000");
-        for (int attempt = 1; ; attempt++) {
-            refresh.run();
-            if (await(() -> offMain(() -> dao().getAllChannelsForChannelNumberSearch().size() == 9
-                    && dao().getAllMovies().size() == 5 && dao().getAllSeries().size() == 3))) return;
-            if (attempt == 3) throw new AssertionError("catalogue not loaded");
-        }
+        refresh.run();
+        waitFor(() -> offMain(() -> dao().getAllChannelsForChannelNumberSearch().size() == 9
+                && dao().getAllMovies().size() == 5 && dao().getAllSeries().size() == 3));
     }
 }
