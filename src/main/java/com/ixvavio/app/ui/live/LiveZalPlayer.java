@@ -94,61 +94,116 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     private static final String HELP = "help";
     private String currentView = PLAYER;
     /////////////////////////////////////////////////Views
-    @BindView(R.id.zalPlayerLoadingView) FrameLayout zalPlayerLoadingView;
-    @BindView(R.id.zalPlayerProgressBar) ProgressBar progressBar;
-    @BindView(R.id.frame_SubMenu) FrameLayout subMenu;
-    @BindView(R.id.settingView) RelativeLayout settingView;
-    @BindView(R.id.tv_categoryNameSubMenu) TextView tv_CategoryName;
-    @BindView(R.id.rv_channelsSubMenu) RecyclerView rv_channels;
-    @BindView(R.id.frame_smallDialog) FrameLayout smallDialog;
-    @BindView(R.id.tv_smallDialog_Channel_Info) TextView tv_smallDialog_Channel_Info;
-    @BindView(R.id.tv_smallDialog_ChannelName) TextView tv_smallDialog_ChannelName;
-    @BindView(R.id.img_smallDialog_favorite) ImageView img_smallDialog_favorite;
-    @BindView(R.id.tv_smallDialog_Channel_AddToFavorites) TextView tv_smallDialog_Channel_AddToFavorites;
-    @BindView(R.id.img_smallDialog_ViewMode) ImageView img_smallDialog_ViewMode;
-    @BindView(R.id.tv_smallDialog_Channel_ViewMode) TextView tv_smallDialog_Channel_ViewMode;
-    @BindView(R.id.linear_smallDialog_Info) LinearLayout linear_smallDialog_Info;
-    @BindView(R.id.linear_smallDialog_Favorite) LinearLayout linear_smallDialog_Favorite;
-    @BindView(R.id.linear_smallDialog_ViewMode) LinearLayout linear_smallDialog_ViewMode;
-    @BindView(R.id.img_left) ImageView left;
-    @BindView(R.id.img_right) ImageView right;
-    @BindView(R.id.channel_info_root) CardView channel_info_root;
-    @BindView(R.id.tv_channel_name) TextView tv_channel_name;
-    @BindView(R.id.channel_info_logo) ImageView channel_info_logo;
-    @BindView(R.id.tv_group_name) TextView tv_group_name;
-    @BindView(R.id.tv_VideoSize) TextView tv_VideoSize;
-    @BindView(R.id.channelNumView) FrameLayout channelNumView;
-    @BindView(R.id.tv_channel_number) TextView tv_channel_number;
-    @BindView(R.id.img_tv_settings) ImageView tvImage;
-    @BindView(R.id.tv_tv_setting) TextView tvText;
-    @BindView(R.id.img_search_settings) ImageView searchImage;
-    @BindView(R.id.tv_search_setting) TextView searchText;
-    @BindView(R.id.img_setting_settings) ImageView settingImage;
-    @BindView(R.id.tv_setting_setting) TextView settingText;
-    @BindView(R.id.img_exit_settings) ImageView exitImage;
-    @BindView(R.id.tv_exit_setting) TextView exitText;
-    @BindView(R.id.tv_message_setting) TextView tv_message_setting;
-    @BindView(R.id.tv_time) TextView tv_time;
-    @BindView(R.id.searchView) LinearLayout searchView;
-    @BindView(R.id.ed_search) EditText ed_search;
-    @BindView(R.id.rv_search) RecyclerView rv_search;
-    @BindView(R.id.help_View) LinearLayout help_View;
-    @BindView(R.id.tv_device) TextView tv_device;
-    @BindView(R.id.tv_OS_Version) TextView tv_OS_Version;
-    @BindView(R.id.tv_Date) TextView tv_Date;
-    @BindView(R.id.tv_App_Version) TextView tv_App_Version;
-    @BindView(R.id.tv_userName) TextView tv_userName;
-    @BindView(R.id.tv_password) TextView tv_password;
-    @BindView(R.id.customizeSettingsView) LinearLayout customizeSettingsView;
-    @BindView(R.id.linearReboot) LinearLayout linearReboot;
-    @BindView(R.id.linearShowEPG) LinearLayout linearShowEPG;
-    @BindView(R.id.checkboxEPG) CheckBox checkboxEPG;
-    @BindView(R.id.checkboxReboot) CheckBox checkboxReboot;
-    @BindView(R.id.linearAspectRatio) LinearLayout linearAspectRatio;
-    @BindView(R.id.linearRestApp) LinearLayout linearRestApp;
-    @BindView(R.id.linearClearDisk) LinearLayout linearClearDisk;
-    @BindView(R.id.tv_help) TextView tv_help;
-    @BindView(R.id.playerActivity) CoordinatorLayout playerActivity;
+    @BindView(R.id.zalPlayerLoadingView)
+    FrameLayout zalPlayerLoadingView;
+    @BindView(R.id.zalPlayerProgressBar)
+    ProgressBar progressBar;
+    @BindView(R.id.frame_SubMenu)
+    FrameLayout subMenu;
+    @BindView(R.id.settingView)
+    RelativeLayout settingView;
+    @BindView(R.id.tv_categoryNameSubMenu)
+    TextView tv_CategoryName;
+    @BindView(R.id.rv_channelsSubMenu)
+    RecyclerView rv_channels;
+    @BindView(R.id.frame_smallDialog)
+    FrameLayout smallDialog;
+    @BindView(R.id.tv_smallDialog_Channel_Info)
+    TextView tv_smallDialog_Channel_Info;
+    @BindView(R.id.tv_smallDialog_ChannelName)
+    TextView tv_smallDialog_ChannelName;
+    @BindView(R.id.img_smallDialog_favorite)
+    ImageView img_smallDialog_favorite;
+    @BindView(R.id.tv_smallDialog_Channel_AddToFavorites)
+    TextView tv_smallDialog_Channel_AddToFavorites;
+    @BindView(R.id.img_smallDialog_ViewMode)
+    ImageView img_smallDialog_ViewMode;
+    @BindView(R.id.tv_smallDialog_Channel_ViewMode)
+    TextView tv_smallDialog_Channel_ViewMode;
+    @BindView(R.id.linear_smallDialog_Info)
+    LinearLayout linear_smallDialog_Info;
+    @BindView(R.id.linear_smallDialog_Favorite)
+    LinearLayout linear_smallDialog_Favorite;
+    @BindView(R.id.linear_smallDialog_ViewMode)
+    LinearLayout linear_smallDialog_ViewMode;
+    @BindView(R.id.img_left)
+    ImageView left;
+    @BindView(R.id.img_right)
+    ImageView right;
+    @BindView(R.id.channel_info_root)
+    CardView channel_info_root;
+    @BindView(R.id.tv_channel_name)
+    TextView tv_channel_name;
+    @BindView(R.id.channel_info_logo)
+    ImageView channel_info_logo;
+    @BindView(R.id.tv_group_name)
+    TextView tv_group_name;
+    @BindView(R.id.tv_VideoSize)
+    TextView tv_VideoSize;
+    @BindView(R.id.channelNumView)
+    FrameLayout channelNumView;
+    @BindView(R.id.tv_channel_number)
+    TextView tv_channel_number;
+    @BindView(R.id.img_tv_settings)
+    ImageView tvImage;
+    @BindView(R.id.tv_tv_setting)
+    TextView tvText;
+    @BindView(R.id.img_search_settings)
+    ImageView searchImage;
+    @BindView(R.id.tv_search_setting)
+    TextView searchText;
+    @BindView(R.id.img_setting_settings)
+    ImageView settingImage;
+    @BindView(R.id.tv_setting_setting)
+    TextView settingText;
+    @BindView(R.id.img_exit_settings)
+    ImageView exitImage;
+    @BindView(R.id.tv_exit_setting)
+    TextView exitText;
+    @BindView(R.id.tv_message_setting)
+    TextView tv_message_setting;
+    @BindView(R.id.tv_time)
+    TextView tv_time;
+    @BindView(R.id.searchView)
+    LinearLayout searchView;
+    @BindView(R.id.ed_search)
+    EditText ed_search;
+    @BindView(R.id.rv_search)
+    RecyclerView rv_search;
+    @BindView(R.id.help_View)
+    LinearLayout help_View;
+    @BindView(R.id.tv_device)
+    TextView tv_device;
+    @BindView(R.id.tv_OS_Version)
+    TextView tv_OS_Version;
+    @BindView(R.id.tv_Date)
+    TextView tv_Date;
+    @BindView(R.id.tv_App_Version)
+    TextView tv_App_Version;
+    @BindView(R.id.tv_userName)
+    TextView tv_userName;
+    @BindView(R.id.tv_password)
+    TextView tv_password;
+    @BindView(R.id.customizeSettingsView)
+    LinearLayout customizeSettingsView;
+    @BindView(R.id.linearReboot)
+    LinearLayout linearReboot;
+    @BindView(R.id.linearShowEPG)
+    LinearLayout linearShowEPG;
+    @BindView(R.id.checkboxEPG)
+    CheckBox checkboxEPG;
+    @BindView(R.id.checkboxReboot)
+    CheckBox checkboxReboot;
+    @BindView(R.id.linearAspectRatio)
+    LinearLayout linearAspectRatio;
+    @BindView(R.id.linearRestApp)
+    LinearLayout linearRestApp;
+    @BindView(R.id.linearClearDisk)
+    LinearLayout linearClearDisk;
+    @BindView(R.id.tv_help)
+    TextView tv_help;
+    @BindView(R.id.playerActivity)
+    CoordinatorLayout playerActivity;
     /////////////////////////////////////////////////members
     private LiveViewModel viewModel;
     private PreferencesHelper helper;
@@ -221,10 +276,13 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         // -1 means no channel was played yet.
         int channelId = helper.getChannelId();
         if (channelId != -1) {
-            new Thread(() -> {
-                ChannelModel channel = viewModel.getChannelById(channelId);
-                if (channel != null) runOnUiThread(() -> playChannel(channel));
-            }).start();
+            new Thread() {
+                @Override
+                public void run() {
+                    ChannelModel channel = viewModel.getChannelById(channelId);
+                    if (channel != null) runOnUiThread(() -> playChannel(channel));
+                }
+            }.start();
         }
         Fabric.with(this, new Crashlytics());
     }
@@ -374,16 +432,19 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         channelNumView.setVisibility(View.GONE);
         final int number = Integer.parseInt(typedNumber);
         typedNumber = "";
-        new Thread(() -> {
-            ChannelModel channel = viewModel.getChannelById(number);
-            runOnUiThread(() -> {
-                if (channel != null) {
-                    playChannel(channel);
-                } else {
-                    MDToast.makeText(LiveZalPlayer.this, "No channel with number " + number, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
-                }
-            });
-        }).start();
+        new Thread() {
+            @Override
+            public void run() {
+                ChannelModel channel = viewModel.getChannelById(number);
+                runOnUiThread(() -> {
+                    if (channel != null) {
+                        playChannel(channel);
+                    } else {
+                        MDToast.makeText(LiveZalPlayer.this, "No channel with number " + number, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
+                    }
+                });
+            }
+        }.start();
     }
 
     /**
@@ -394,15 +455,18 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         if (categories.isEmpty()) return;
         final String categoryId = categories.get(categoryIndex).getCategoryId();
         final Integer playing = currentChannel != null ? currentChannel.getNum() : null;
-        new Thread(() -> {
-            List<ChannelModel> list = viewModel.getListChannelsByCategoryId(categoryId);
-            if (list.isEmpty()) return;
-            int index = -1;
-            for (int i = 0; i < list.size(); i++)
-                if (Objects.equals(list.get(i).getNum(), playing)) index = i;
-            ChannelModel channel = list.get(index == -1 ? 0 : (index + step + list.size()) % list.size());
-            runOnUiThread(() -> playChannel(channel));
-        }).start();
+        new Thread() {
+            @Override
+            public void run() {
+                List<ChannelModel> list = viewModel.getListChannelsByCategoryId(categoryId);
+                if (list.isEmpty()) return;
+                int index = -1;
+                for (int i = 0; i < list.size(); i++)
+                    if (Objects.equals(list.get(i).getNum(), playing)) index = i;
+                ChannelModel channel = list.get(index == -1 ? 0 : (index + step + list.size()) % list.size());
+                runOnUiThread(() -> playChannel(channel));
+            }
+        }.start();
     }
 
     ////////////////////////////////////////////////////////settings bar
@@ -418,13 +482,16 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         searchView.setVisibility(View.VISIBLE);
         currentView = SEARCH;
         ed_search.requestFocus();
-        new Thread(() -> {
-            List<ChannelModel> list = viewModel.getAllChannelsForChannelNumberSearch();
-            runOnUiThread(() -> {
-                allChannels = list;
-                filterChannels();
-            });
-        }).start();
+        new Thread() {
+            @Override
+            public void run() {
+                List<ChannelModel> list = viewModel.getAllChannelsForChannelNumberSearch();
+                runOnUiThread(() -> {
+                    allChannels = list;
+                    filterChannels();
+                });
+            }
+        }.start();
     }
 
     // Lists the channels whose name contains the typed text, ignoring case; no text lists none.
