@@ -13,16 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps the player state. prepare() takes the source's URL and then, on the main looper, reports
- * STATE_BUFFERING and STATE_READY to the listeners; release() goes back to STATE_IDLE and drops them.
+ * prepare() takes the source's URL and then, on the main looper, reports STATE_BUFFERING and
+ * STATE_READY to the listeners; release() drops them.
  */
 public class SimpleExoPlayer {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Player.EventListener> listeners = new ArrayList<>();
     private final List<VideoListener> videoListeners = new ArrayList<>();
     private boolean playWhenReady;
-    private int playbackState = Player.STATE_IDLE;
-    private int videoScalingMode;
     private Uri uri;
 
     SimpleExoPlayer() {
@@ -31,13 +29,11 @@ public class SimpleExoPlayer {
     public void prepare(ExtractorMediaSource mediaSource) {
         mainHandler.removeCallbacksAndMessages(null);
         uri = mediaSource.getUri();
-        playbackState = Player.STATE_BUFFERING;
         mainHandler.post(() -> reportState(Player.STATE_BUFFERING));
         mainHandler.post(() -> reportState(Player.STATE_READY));
     }
 
     private void reportState(int state) {
-        playbackState = state;
         for (Player.EventListener listener : new ArrayList<>(listeners)) {
             listener.onPlayerStateChanged(playWhenReady, state);
         }
@@ -45,7 +41,6 @@ public class SimpleExoPlayer {
 
     public void release() {
         mainHandler.removeCallbacksAndMessages(null);
-        playbackState = Player.STATE_IDLE;
         listeners.clear();
         videoListeners.clear();
     }
@@ -54,16 +49,8 @@ public class SimpleExoPlayer {
         this.playWhenReady = playWhenReady;
     }
 
-    public boolean getPlayWhenReady() {
-        return playWhenReady;
-    }
-
-    public int getPlaybackState() {
-        return playbackState;
-    }
-
+    /** Nothing is drawn, so the mode has no effect. */
     public void setVideoScalingMode(int videoScalingMode) {
-        this.videoScalingMode = videoScalingMode;
     }
 
     public void addListener(Player.EventListener listener) {

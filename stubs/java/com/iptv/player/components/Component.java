@@ -5,11 +5,9 @@ import androidx.lifecycle.ViewModel;
 
 public class Component<V extends ComponentView, P extends ViewModel> {
     private final V view;
-    private final P presenter;
 
     public Component(V view, P presenter) {
         this.view = view;
-        this.presenter = presenter;
     }
 
     public V getView() {

@@ -8,8 +8,6 @@ public class MDToast {
     public static final int LENGTH_SHORT = 0;
     public static final int LENGTH_LONG = 1;
     public static final int TYPE_INFO = 0;
-    public static final int TYPE_SUCCESS = 1;
-    public static final int TYPE_WARNING = 2;
     public static final int TYPE_ERROR = 3;
 
     private final Toast toast;

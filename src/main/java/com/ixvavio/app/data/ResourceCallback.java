@@ -11,7 +11,7 @@ import retrofit2.Response;
 
 /**
  * Reports a panel call through LiveData: LOADING at once, then SUCCESS with the reply, or ERROR
- * with a readable message when the call fails, the reply is not 2xx or has no body.
+ * with a readable message when the call fails or the reply is not 2xx.
  */
 class ResourceCallback<T> implements Callback<T> {
     final MutableLiveData<Resource<T>> liveData = new MutableLiveData<>();
@@ -27,8 +27,6 @@ class ResourceCallback<T> implements Callback<T> {
     public void onResponse(@NonNull Call<T> request, @NonNull Response<T> response) {
         if (!response.isSuccessful()) {
             liveData.postValue(Resource.error(call + " failed: " + rejected(response.code()), null));
-        } else if (response.body() == null) {
-            liveData.postValue(Resource.error(call + " failed: empty reply from server", null));
         } else {
             onBody(response.body());
         }

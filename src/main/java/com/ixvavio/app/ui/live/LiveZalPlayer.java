@@ -421,7 +421,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
 
     // Digits gather in channelNumView; 2 s after the last one the channel with that number plays.
     private void typeNumber(int digit) {
-        if (typedNumber.length() < 6) typedNumber += digit;
+        typedNumber += digit;
         tv_channel_number.setText(typedNumber);
         channelNumView.setVisibility(View.VISIBLE);
         handler.removeCallbacks(zapToNumber);
@@ -500,7 +500,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         searchResults.clear();
         if (!text.isEmpty()) {
             for (ChannelModel channel : allChannels)
-                if (channel.getName() != null && channel.getName().toLowerCase().contains(text)) searchResults.add(channel);
+                if (channel.getName().toLowerCase().contains(text)) searchResults.add(channel);
         }
         searchAdapter.notifyDataSetChanged();
     }

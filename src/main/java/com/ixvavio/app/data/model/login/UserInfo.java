@@ -13,8 +13,6 @@ public class UserInfo {
     private String password;
     @Json(name = "exp_date")
     private String expDate;
-    @Json(name = "status")
-    private String status;
 
     public String getUsername() {
         return username;
@@ -26,9 +24,5 @@ public class UserInfo {
 
     public String getExpDate() {
         return expDate;
-    }
-
-    public String getStatus() {
-        return status;
     }
 }

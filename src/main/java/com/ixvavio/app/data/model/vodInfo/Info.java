@@ -7,8 +7,6 @@ import com.squareup.moshi.Json;
  */
 public class Info {
 
-    @Json(name = "name")
-    private String name;
     @Json(name = "releasedate")
     private String releasedate;
     @Json(name = "genre")
@@ -19,10 +17,6 @@ public class Info {
     private String cast;
     @Json(name = "director")
     private String director;
-
-    public String getName() {
-        return name;
-    }
 
     public String getReleasedate() {
         return releasedate;

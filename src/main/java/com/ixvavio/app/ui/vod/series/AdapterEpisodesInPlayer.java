@@ -54,7 +54,7 @@ public class AdapterEpisodesInPlayer extends RecyclerView.Adapter<AdapterEpisode
     @Override
     public void onBindViewHolder(@NonNull EpisodeViewHolder holder, int position) {
         EpisodeModel episode = episodes.get(position);
-        holder.tv_episode_name.setText(episode.getTitle() != null ? episode.getTitle() : episode.getName());
+        holder.tv_episode_name.setText(episode.getTitle());
         boolean selected = seasons && position == selectedEpisode;
         holder.tv_episode_name.setBackground(ContextCompat.getDrawable(mContext, selected
                 ? R.drawable.item_channel_style_focused : R.drawable.item_channel_style_normal));
@@ -99,7 +99,7 @@ public class AdapterEpisodesInPlayer extends RecyclerView.Adapter<AdapterEpisode
             EpisodeModel episode = episodes.get(getAdapterPosition());
             selectedEpisode = getAdapterPosition();
             notifyDataSetChanged();
-            seasonCallback.episodeClicked(episode, episode.getSeason() != null ? episode.getSeason() : 0);
+            seasonCallback.episodeClicked(episode, episode.getSeason());
         }
     }
 

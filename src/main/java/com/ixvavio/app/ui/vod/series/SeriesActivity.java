@@ -117,7 +117,7 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeriesCa
      */
     @Override
     public void CategoryFocused(int position) {
-        if (deviceType != 0 && position < categories.size()) {
+        if (deviceType != 0) {
             loadSeries(categories.get(position).getCategoryId(), false);
             rv_Series.setVisibility(View.VISIBLE);
         }

@@ -48,7 +48,7 @@ public class AdapterMoviesSearch extends AdapterMovies implements Filterable {
                 String query = text.toString().toLowerCase();
                 List<MoviesModel> found = new ArrayList<>();
                 for (MoviesModel movie : allMovies) {
-                    if (movie.getName() != null && movie.getName().toLowerCase().contains(query))
+                    if (movie.getName().toLowerCase().contains(query))
                         found.add(movie);
                 }
                 FilterResults results = new FilterResults();
