@@ -23,7 +23,7 @@ public class MoviesViewModel extends ViewModel {
     private String userName;
     private String password;
     private PreferencesHelper helper;
-    private String BASE_URL = "http://media-server.example/tv/player_api2.php";
+    private String BASE_URL = "https://media-server.example/tv/player_api2.php";
     private MutableLiveData<String> SeriesInfoTrigger = new MutableLiveData<>();
     private LiveData<Resource<VodInfo>> SeriesInfoLiveData = Transformations.switchMap(SeriesInfoTrigger, new Function<String, LiveData<Resource<VodInfo>>>() {
         @Override

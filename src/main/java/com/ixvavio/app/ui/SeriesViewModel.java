@@ -44,7 +44,7 @@ public class SeriesViewModel extends ViewModel {
     }
 
     public void getSeriesEpisodes(String catId, String serId) {
-        EpisodesBody episodesBody = new EpisodesBody("http://media-server.example/tv/apiseries2.php", userName, password, catId, serId);
+        EpisodesBody episodesBody = new EpisodesBody("https://media-server.example/tv/apiseries2.php", userName, password, catId, serId);
         episodesTrigger.setValue(episodesBody);
     }
 
