@@ -86,7 +86,7 @@ public class SeriesViewModel extends ViewModel {
         if (integer == null){
             return db.getDao().getEpisodesBySeason1();
         }
-        return db.getDao().getEpisodesBySeason1();
+        return db.getDao().getEpisodesBySeason1(integer);
     }
 
     public void getEpisodeBySeason(Integer snumber) {

@@ -167,6 +167,9 @@ public interface ZalDao {
     @Query("SELECT * FROM episode  ORDER BY episodeNum")
     LiveData<List<EpisodeModel>> getEpisodesBySeason1();
 
+    @Query("SELECT * FROM episode WHERE season = :season ORDER BY episodeNum")
+    LiveData<List<EpisodeModel>> getEpisodesBySeason1(Integer season);
+
     //select season
     @Query("SELECT season FROM episode GROUP BY season ")
     List<Integer> getSeason();

@@ -19,11 +19,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.exoplayer2.Player;
 import com.ixvavio.app.R;
+import com.ixvavio.app.ui.SeriesViewModel;
 import com.ixvavio.app.ui.vod.movies.MoviesActivity;
 import com.ixvavio.app.ui.vod.series.SeriesActivity;
 
@@ -167,6 +169,14 @@ public class VodTest {
         Intent started = nextStarted();
         assertStarted(PlayerActivity.class, started);
         assertEquals("http://media-server.example/series/demo/demo123/1004.mp4", started.getStringExtra("url"));
+        // The view model lists the season it is asked for.
+        SeriesViewModel model = ViewModelProviders.of(player).get(SeriesViewModel.class);
+        model.getEpisodeBySeason(2);
+        await(list("Coastline S02E01 Storm Season", "Coastline S02E02 Lighthouse"), () -> {
+            List<String> names = new ArrayList<>();
+            if (model.getEpisodeLiveData().getValue() != null) model.getEpisodeLiveData().getValue().forEach(e -> names.add(e.getName()));
+            return names;
+        });
     }
 
     @Test
