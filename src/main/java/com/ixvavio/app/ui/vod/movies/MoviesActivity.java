@@ -249,15 +249,15 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMoviesCa
     @Override
     public void clicked(MoviesCategoriesModel moviesCategoriesModel) {
 
-        // The category's movies are loaded on a worker thread. The adapter is refreshed and the
-        // grid shown only after the load, on the UI thread.
+        // The category's movies are loaded on a worker thread. The list is replaced, the adapter
+        // refreshed and the grid shown only after the load, on the UI thread.
         new Thread(){
             @Override
             public void run() {
-                movies.clear();
                 List<MoviesModel> listMoviesByCategoryId = viewModel.getListMoviesByCategoryId(moviesCategoriesModel.getCategoryId());
-                movies.addAll(listMoviesByCategoryId);
                 runOnUiThread(()->{
+                    movies.clear();
+                    movies.addAll(listMoviesByCategoryId);
                     adapterMovies.notifyDataSetChanged();
 
                     showMovies();
