@@ -89,11 +89,13 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
 
         @OnClick(R.id.linear_channel_item)
         void clicked() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             channelsCallback.channelClicked(channels.get(getAdapterPosition()), getAdapterPosition());
         }
 
         @OnLongClick(R.id.linear_channel_item)
         boolean longClicked() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return true;
             channelsCallback.channelLongClicked(channels.get(getAdapterPosition()), getAdapterPosition());
             // Consumes the long press, so no click follows it.
             return true;

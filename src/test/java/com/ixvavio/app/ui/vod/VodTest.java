@@ -144,6 +144,10 @@ public class VodTest {
         SeriesActivity activity = Robolectric.buildActivity(SeriesActivity.class).setup().get();
         RecyclerView categories = activity.findViewById(R.id.rv_SeriesCategories), grid = activity.findViewById(R.id.rv_Series);
         await(list("Favorite", "Drama", "Documentary"), () -> shown(categories, SERIES_CAT));
+        // A tap while a data change is pending, when the row has no adapter position, is ignored.
+        categories.getAdapter().notifyDataSetChanged();
+        click(row(categories, SERIES_CAT, "Drama"));
+        assertEquals(View.GONE, grid.getVisibility());
         click(row(categories, SERIES_CAT, "Drama"));
         await(list("Coastline", "Quiet Valley"), () -> shown(grid, R.id.seriesName));
         click(row(grid, R.id.seriesName, "Coastline"));

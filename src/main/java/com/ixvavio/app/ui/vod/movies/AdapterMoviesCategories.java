@@ -90,7 +90,8 @@ public class AdapterMoviesCategories extends RecyclerView.Adapter<AdapterMoviesC
 
         @OnClick(R.id.linear_movie_category_item)
         void clicked(){
-            // Forwards the category at the holder's current adapter position.
+            // Forwards the category at the holder's current adapter position, if it is known.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             iCategoriesCallback.clicked(categories.get(getAdapterPosition()));
         }
     }

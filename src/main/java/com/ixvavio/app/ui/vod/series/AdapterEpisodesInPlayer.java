@@ -96,6 +96,7 @@ public class AdapterEpisodesInPlayer extends RecyclerView.Adapter<AdapterEpisode
          */
         @OnClick(R.id.tv_episode_name)
         void clicked() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             EpisodeModel episode = episodes.get(getAdapterPosition());
             selectedEpisode = getAdapterPosition();
             notifyDataSetChanged();

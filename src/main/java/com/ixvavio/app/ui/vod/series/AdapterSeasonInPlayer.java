@@ -88,6 +88,7 @@ public class AdapterSeasonInPlayer extends RecyclerView.Adapter<AdapterSeasonInP
 
         @OnClick(R.id.tv_season_name)
         void clicked() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             seasonCallback.seasonClicked(seasons.get(getAdapterPosition()), getAdapterPosition());
         }
     }

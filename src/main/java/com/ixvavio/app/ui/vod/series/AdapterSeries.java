@@ -171,12 +171,14 @@ public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.SeriesView
         @OnClick(R.id.itemSeriesCard)
         void openPlayerActivity(){
             // getAdapterPosition reads the position at click time, unlike the position captured in
-            // onBindViewHolder.
+            // onBindViewHolder. A card whose position is unknown ignores the click.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             seriesCallback.SeriesCliced(series.get(getAdapterPosition()));
         }
 
         @OnLongClick(R.id.itemSeriesCard)
         boolean SetFavorites(){
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return true;
             seriesCallback.SeriesLongCliced(series.get(getAdapterPosition()),getAdapterPosition());
             // Returning true consumes the long press, so no click is delivered after it.
             return  true;

@@ -131,7 +131,9 @@ public class AdapterSeriesCategories extends RecyclerView.Adapter<AdapterSeriesC
 
         @OnClick(R.id.linear_series_category_item)
         void clicked(){
-            // The position is read at click time, not taken from bind.
+            // The position is read at click time, not taken from bind. A row whose position is
+            // unknown, while a data change is pending, ignores the click.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             iCategoriesCallback.clicked(categories.get(getAdapterPosition()));
         }
 
