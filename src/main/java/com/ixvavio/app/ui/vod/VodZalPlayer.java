@@ -575,10 +575,12 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
     @Override
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
         // Left and right do the same thing, which is to swap focus between the season and episode
-        // menus. In the recorded view they are consumed and do nothing.
+        // menus. In the recorded view, or before the menus are built, they are consumed and do
+        // nothing.
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_LEFT:
             case KeyEvent.KEYCODE_ALT_LEFT:
+                if (adapterSeasonInPlayer == null) return true;
                 switch (currentView) {
                     case MENU_EPIS:
                         currentView = MENU_SEAS;
@@ -607,6 +609,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
 
             case KeyEvent.KEYCODE_DPAD_RIGHT:
             case KeyEvent.KEYCODE_ALT_RIGHT:
+                if (adapterSeasonInPlayer == null) return true;
                 switch (currentView) {
                     case MENU_EPIS:
                         currentView = MENU_SEAS;

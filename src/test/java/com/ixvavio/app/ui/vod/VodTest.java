@@ -256,6 +256,14 @@ public class VodTest {
         key(player, KeyEvent.KEYCODE_BACK);
         assertTrue(player.isFinishing());
 
+        // A series without episodes builds no menus: left and right do nothing.
+        VodZalPlayer empty = player(playerIntent("series").putExtra("seriesId", 303)
+                .putExtra("categoryId", "21").putExtra("seriesImg", ""));
+        await("2018-05-20", () -> empty.releasedate.getText().toString());
+        key(empty, KeyEvent.KEYCODE_DPAD_LEFT);
+        key(empty, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("menu_seas", menu(empty));
+
         String url = "http://media-server.example/recorded/demo/7.ts";
         VodZalPlayer recorded = player(playerIntent("recorded").putExtra("url", url));
         await(list(url), () -> texts(recorded.playerView));
