@@ -859,7 +859,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
         tv_VideoSize.setVisibility(View.VISIBLE);
 
         if (type.equals(MOVIES)) {
-
+            ShowChannelsInfo(mMovie, mVideoSize);
         } else if (type.equals(SERIES)) {
 
         }
