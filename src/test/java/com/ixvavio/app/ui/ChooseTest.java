@@ -80,7 +80,7 @@ public class ChooseTest {
     }
 
     @Test
-    public void refreshKeepsFavoritesHeldBefore() {
+    public void refreshKeepsFavoritesHeldBeforeAndTheCatalogueWhenThePanelIsDown() throws Exception {
         offMain(() -> {
             ChannelModel channel = dao().getChannelById(4);
             channel.setFavorite(1);
@@ -90,6 +90,12 @@ public class ChooseTest {
         });
         new ChooseViewModel();
         waitFor(() -> offMain(() -> dao().getChannelById(9) != null && dao().getChannelById(4).getFavorite() == 1));
+        System.setProperty("lavana.server", "http://127.0.0.1:1");
+        new ChooseViewModel();
+        Thread.sleep(500);
+        TestSupport.usePanel();
+        assertEquals(9, (int) offMain(() -> dao().getAllChannelsForChannelNumberSearch().size()));
+        assertEquals(5, (int) offMain(() -> dao().getAllMovies().size()));
     }
 
     @Test
