@@ -22,7 +22,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -208,7 +207,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     private LiveViewModel viewModel;
     private PreferencesHelper helper;
     private SimpleExoPlayerView playerView;
-    private SimpleExoPlayer player_View;
+    private SimpleExoPlayer player;
     private AdapterChannels channelsAdapter, searchAdapter;
     // The adapters hold these same lists, so they are only cleared and refilled in place.
     private final List<ChannelModel> channels = new ArrayList<>();
@@ -656,11 +655,11 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
 
     ////////////////////////////////////////////////////////player, as in VodZalPlayer
     public void releasePlayer() {
-        if (player_View != null) {
-            player_View.release();
-            player_View.removeListener(this);
-            player_View.removeVideoListener(this);
-            player_View = null;
+        if (player != null) {
+            player.release();
+            player.removeListener(this);
+            player.removeVideoListener(this);
+            player = null;
         }
     }
 
@@ -676,37 +675,37 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
 
         playerView.setVisibility(View.VISIBLE);
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        @Nullable AdaptiveTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
-        @Nullable TrackSelector trackSelector = new DefaultTrackSelector(factory);
-        player_View = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
-        playerView.setPlayer(player_View);
-        @Nullable DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "CloudinaryExoplayer"));
-        @Nullable ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        AdaptiveTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        TrackSelector trackSelector = new DefaultTrackSelector(factory);
+        player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+        playerView.setPlayer(player);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "CloudinaryExoplayer"));
+        ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         Log.e(TAG, "Video Url :" + url);
         Uri videoUrl = Uri.parse(url);
-        @Nullable ExtractorMediaSource videoSource = new ExtractorMediaSource(videoUrl, dataSourceFactory, extractorsFactory, null, null);
-        player_View.prepare(videoSource);
-        player_View.setPlayWhenReady(true);
+        ExtractorMediaSource videoSource = new ExtractorMediaSource(videoUrl, dataSourceFactory, extractorsFactory, null, null);
+        player.prepare(videoSource);
+        player.setPlayWhenReady(true);
         // Live streams have nothing to seek, so no controller.
         playerView.setUseController(false);
-        player_View.addListener(this);
-        player_View.addVideoListener(this);
+        player.addListener(this);
+        player.addVideoListener(this);
         if (helper.getScaleMode().equals(STRETCH)) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-            player_View.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (player_View != null) player_View.setPlayWhenReady(false);
+        if (player != null) player.setPlayWhenReady(false);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (player_View != null) player_View.setPlayWhenReady(true);
+        if (player != null) player.setPlayWhenReady(true);
     }
 
     @Override

@@ -163,7 +163,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
     @BindView(R.id.tv_VideoSize)
     TextView tv_VideoSize;
     /////////////////////////////////////////////////members
-    private SimpleExoPlayer player_View;
+    private SimpleExoPlayer player;
     private AudioManager audioManager;
     private EpisodeModel mEpisode;
     private MoviesModel mMovie;
@@ -678,11 +678,11 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
      * no-ops.
      */
     public void releasePlayer() {
-        if (player_View != null) {
-            player_View.release();
-            player_View.removeListener(this);
-            player_View.removeVideoListener(this);
-            player_View = null;
+        if (player != null) {
+            player.release();
+            player.removeListener(this);
+            player.removeVideoListener(this);
+            player = null;
         }
     }
 
@@ -701,25 +701,25 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
 
         playerView.setVisibility(View.VISIBLE);
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        @Nullable AdaptiveTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
-        @Nullable TrackSelector trackSelector = new DefaultTrackSelector(factory);
-        player_View = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
-        playerView.setPlayer(player_View);
-        @Nullable DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "CloudinaryExoplayer"));
-        @Nullable ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        AdaptiveTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        TrackSelector trackSelector = new DefaultTrackSelector(factory);
+        player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+        playerView.setPlayer(player);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "CloudinaryExoplayer"));
+        ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         Log.e(TAG, "Video Url :" + url);
         Uri videoUrl = Uri.parse(url);
-        @Nullable ExtractorMediaSource videoSource = new ExtractorMediaSource(videoUrl, dataSourceFactory, extractorsFactory, null, null);
-        player_View.prepare(videoSource);
-        player_View.setPlayWhenReady(true);
+        ExtractorMediaSource videoSource = new ExtractorMediaSource(videoUrl, dataSourceFactory, extractorsFactory, null, null);
+        player.prepare(videoSource);
+        player.setPlayWhenReady(true);
         playerView.setUseController(true);
-        player_View.addListener(this);
-        player_View.addVideoListener(this);
+        player.addListener(this);
+        player.addVideoListener(this);
         // The stretch mode fills the view and crops to fit. Any other stored mode keeps the view's
         // default resize mode. getScaleMode() must not return null.
         if (helper.getScaleMode().equals(STRETCH)) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-            player_View.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
         }
 
     }
@@ -731,13 +731,13 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
     @Override
     protected void onPause() {
         super.onPause();
-        if (player_View != null) player_View.setPlayWhenReady(false);
+        if (player != null) player.setPlayWhenReady(false);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (player_View != null) player_View.setPlayWhenReady(true);
+        if (player != null) player.setPlayWhenReady(true);
     }
 
     /**
