@@ -33,7 +33,7 @@ public class SeriesViewModel extends ViewModel {
         }
     });
     private MutableLiveData<Integer> seasonNum = new MutableLiveData<>();
-    private LiveData<List<EpisodeModel>> EpisodeLiveData = Transformations.switchMap(seasonNum, integer -> getEpisodesBySeason(integer));
+    private LiveData<List<EpisodeModel>> EpisodeLiveData = Transformations.switchMap(seasonNum, season -> getEpisodesBySeason(season));
 
     public SeriesViewModel() {
         helper = LavanaApp.getPreferencesHelper();
@@ -82,15 +82,15 @@ public class SeriesViewModel extends ViewModel {
         return db.getDao().getSeriesById(id);
     }
 
-    private LiveData<List<EpisodeModel>> getEpisodesBySeason(Integer integer) {
-        if (integer == null){
-            return db.getDao().getEpisodesBySeason1();
+    private LiveData<List<EpisodeModel>> getEpisodesBySeason(Integer season) {
+        if (season == null){
+            return db.getDao().getAllEpisodes();
         }
-        return db.getDao().getEpisodesBySeason1(integer);
+        return db.getDao().getEpisodesLiveDataBySeason(season);
     }
 
-    public void getEpisodeBySeason(Integer snumber) {
-        seasonNum.setValue(snumber);
+    public void getEpisodeBySeason(Integer season) {
+        seasonNum.setValue(season);
     }
 
     public LiveData<List<EpisodeModel>> getEpisodeLiveData() {

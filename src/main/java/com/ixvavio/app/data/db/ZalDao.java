@@ -165,10 +165,10 @@ public interface ZalDao {
     List<EpisodeModel> getEpisodesBySeason(Integer season);
 
     @Query("SELECT * FROM episode  ORDER BY episodeNum")
-    LiveData<List<EpisodeModel>> getEpisodesBySeason1();
+    LiveData<List<EpisodeModel>> getAllEpisodes();
 
     @Query("SELECT * FROM episode WHERE season = :season ORDER BY episodeNum")
-    LiveData<List<EpisodeModel>> getEpisodesBySeason1(Integer season);
+    LiveData<List<EpisodeModel>> getEpisodesLiveDataBySeason(Integer season);
 
     //select season
     @Query("SELECT season FROM episode GROUP BY season ")

@@ -273,7 +273,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
         Fabric.with(this, new Crashlytics());
     }
 
-    private void onEpisodesResponse1(List<EpisodeModel> episodeModels1) {
+    private void onEpisodesResponse1(List<EpisodeModel> episodes) {
         adapterEpisodesInPlayer = new AdapterEpisodesInPlayer(this, episodeModels, this);
         rv_Seasons.setVisibility(View.VISIBLE);
         rv_Episodes.setVisibility(View.VISIBLE);
@@ -287,10 +287,10 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
             @Override
             public void run() {
 
-                List<EpisodeModel> EpisodeModels = db.getDao().getEpisodesBySeason(seasons.get(0));
-                if (EpisodeModels.size() > 0) {
+                List<EpisodeModel> seasonEpisodes = db.getDao().getEpisodesBySeason(seasons.get(0));
+                if (seasonEpisodes.size() > 0) {
                     episodeModels.clear();
-                    for (EpisodeModel i : EpisodeModels) {
+                    for (EpisodeModel i : seasonEpisodes) {
                         if (!episodeModels.contains(i))
                             episodeModels.add(i);
                     }
@@ -306,8 +306,8 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
             }
         }.start();
 
-        if (episodeModels1.size() > 0) {
-            for (EpisodeModel i : episodeModels1) {
+        if (episodes.size() > 0) {
+            for (EpisodeModel i : episodes) {
                 if (!episodeModels.contains(i))
                     episodeModels.add(i);
             }
@@ -359,7 +359,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
      * on the main thread. If the database has no seasons, nothing is built and currentView keeps
      * its previous value.
      */
-    private void onEpisodesSuccess(List<EpisodeModel> episodeModels1) {
+    private void onEpisodesSuccess(List<EpisodeModel> episodes) {
 
         new Thread(){
             @Override
@@ -392,15 +392,15 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
                                     // is replaced only when that season has rows; an empty result
                                     // keeps whatever was listed before. The list is changed on the
                                     // main thread, right before the adapter is told.
-                                    List<EpisodeModel> EpisodeModels = db.getDao().getEpisodesBySeason(seasons.get(0));
+                                    List<EpisodeModel> seasonEpisodes = db.getDao().getEpisodesBySeason(seasons.get(0));
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (EpisodeModels.size() > 0) {
+                                            if (seasonEpisodes.size() > 0) {
                                                 episodeModels.clear();
                                                 // contains() goes by EpisodeModel.equals, so this drops
                                                 // entries that compare equal within the result.
-                                                for (EpisodeModel i : EpisodeModels) {
+                                                for (EpisodeModel i : seasonEpisodes) {
                                                     if (!episodeModels.contains(i))
                                                         episodeModels.add(i);
                                                 }
@@ -418,8 +418,8 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
                             // Appends the episodes delivered by the view model that are not
                             // already listed. The list can therefore mix database rows and
                             // view-model rows.
-                            if (episodeModels1.size() > 0) {
-                                for (EpisodeModel i : episodeModels1) {
+                            if (episodes.size() > 0) {
+                                for (EpisodeModel i : episodes) {
                                     if (!episodeModels.contains(i))
                                         episodeModels.add(i);
                                 }
@@ -431,8 +431,8 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
             }
         }.start();
 
-        if (episodeModels1.size() > 0) {
-            for (EpisodeModel i : episodeModels1) {
+        if (episodes.size() > 0) {
+            for (EpisodeModel i : episodes) {
                 if (!episodeModels.contains(i))
                     episodeModels.add(i);
             }
@@ -444,19 +444,19 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
      * the previous season's episodes on screen. The adapter is refreshed only if the menus have
      * already been built.
      */
-    private void getEpisodesBySeason(Integer value) {
+    private void getEpisodesBySeason(Integer season) {
         new Thread() {
             @Override
             public void run() {
-                List<EpisodeModel> EpisodeModels = db.getDao().getEpisodesBySeason(value);
+                List<EpisodeModel> seasonEpisodes = db.getDao().getEpisodesBySeason(season);
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Changed on the main thread, so the list never shrinks under a layout.
-                        if (EpisodeModels.size() > 0) {
+                        if (seasonEpisodes.size() > 0) {
                             episodeModels.clear();
-                            for (EpisodeModel i : EpisodeModels) {
+                            for (EpisodeModel i : seasonEpisodes) {
                                 if (!episodeModels.contains(i))
                                     episodeModels.add(i);
                             }
@@ -487,8 +487,8 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
      * Shows "num - name" and the size label, then hides the size label about 3 s later by posting
      * to the main looper. If the sleep is interrupted, the label is hidden early.
      */
-    private void ShowChannelsInfo(final MoviesModel channel, String videoSize) {
-        String channelNameNumber = channel.getNum() + " - " + channel.getName();
+    private void ShowChannelsInfo(final MoviesModel movie, String videoSize) {
+        String channelNameNumber = movie.getNum() + " - " + movie.getName();
 
         tv_channel_name.setText(channelNameNumber);
         tv_VideoSize.setText(videoSize);
@@ -882,16 +882,16 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
     }
 
     /**
-     * selectedSeason is the row position used for highlighting, while integer is the season number
+     * selectedSeason is the row position used for highlighting, while season is the season number
      * passed to the database query. A click also redraws the season list; a focus change does not.
      */
     @Override
-    public void seasonClicked(Integer integer, int selectedSeason) {
+    public void seasonClicked(Integer season, int selectedSeason) {
         this.selectedSeason = selectedSeason;
         adapterSeasonInPlayer.setSelectSeason(this.selectedSeason);
         adapterSeasonInPlayer.notifyDataSetChanged();
         adapterEpisodesInPlayer.setSelectedEpisode(0);
-        getEpisodesBySeason(integer);
+        getEpisodesBySeason(season);
     }
 
     /**
@@ -899,11 +899,11 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
      * updates the episode list without a click.
      */
     @Override
-    public void seasonFocused(Integer integer, int selectedSeason) {
+    public void seasonFocused(Integer season, int selectedSeason) {
         this.selectedSeason = selectedSeason;
         adapterSeasonInPlayer.setSelectSeason(this.selectedSeason);
         adapterEpisodesInPlayer.setSelectedEpisode(0);
-        getEpisodesBySeason(integer);
+        getEpisodesBySeason(season);
 
     }
     /**
