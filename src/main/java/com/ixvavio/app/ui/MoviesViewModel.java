@@ -27,8 +27,8 @@ public class MoviesViewModel extends ViewModel {
     private MutableLiveData<String> SeriesInfoTrigger = new MutableLiveData<>();
     private LiveData<Resource<VodInfo>> SeriesInfoLiveData = Transformations.switchMap(SeriesInfoTrigger, new Function<String, LiveData<Resource<VodInfo>>>() {
         @Override
-        public LiveData<Resource<VodInfo>> apply(String CategoryId) {
-            return repository.getSeriesInfoLiveData(BASE_URL, userName, password, "get_series_info", CategoryId);
+        public LiveData<Resource<VodInfo>> apply(String seriesId) {
+            return repository.getSeriesInfoLiveData(BASE_URL, userName, password, "get_series_info", seriesId);
         }
     });
 
@@ -72,8 +72,8 @@ public class MoviesViewModel extends ViewModel {
         return db.getDao().getMovieById(id);
     }
 
-    public void setSeriesInfoTrigger(String categoryId) {
-        SeriesInfoTrigger.setValue(categoryId);
+    public void setSeriesInfoTrigger(String seriesId) {
+        SeriesInfoTrigger.setValue(seriesId);
     }
 
     public LiveData<Resource<VodInfo>> getSeriesInfoLiveData() {
