@@ -48,8 +48,7 @@ public class MoviesViewModel extends ViewModel {
 
     public List<MoviesModel> getListMoviesByCategoryId(String categoryId) {
         switch (categoryId) {
-            // "-1" stands for the favorites category
-            case "-1":
+            case ChooseViewModel.FAVORITE_ID:
                 return db.getDao().getFavoriteMovies();
             default:
                 return db.getDao().getListMoviesByCategoryId(categoryId);

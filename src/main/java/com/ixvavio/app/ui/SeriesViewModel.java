@@ -58,8 +58,7 @@ public class SeriesViewModel extends ViewModel {
 
     public List<SeriesModel> getListSeriesByCategoryId(String categoryId) {
         switch (categoryId) {
-            // "-1" stands for the favorites category
-            case "-1":
+            case ChooseViewModel.FAVORITE_ID:
                 return db.getDao().getFavoriteSeries();
             default:
                 return db.getDao().getListSeriesByCategoryId(categoryId);
