@@ -74,7 +74,7 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMoviesCa
     private List<MoviesModel> movies = new ArrayList<>();
 
     RecyclerView.LayoutManager layoutManager;
-    RecyclerView.LayoutManager layoutManager1;
+    RecyclerView.LayoutManager moviesLayoutManager;
 
     PreferencesHelper helper;
     String userName, password;
@@ -116,12 +116,12 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMoviesCa
 
         // Phones get a 3-column grid; TV layouts get 4.
         if (deviceType == 0) {
-            layoutManager1 = new GridLayoutManager(this, 3);
+            moviesLayoutManager = new GridLayoutManager(this, 3);
         } else if (deviceType == 1 || deviceType == 2) {
-            layoutManager1 = new GridLayoutManager(this, 4);
+            moviesLayoutManager = new GridLayoutManager(this, 4);
         }
         rv_Movies.setHasFixedSize(true);
-        rv_Movies.setLayoutManager(layoutManager1);
+        rv_Movies.setLayoutManager(moviesLayoutManager);
 
         adapterMovies = new AdapterMovies(movies, this, this);
         rv_Movies.setAdapter(adapterMovies);
@@ -191,11 +191,9 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMoviesCa
 
                     int deviceType = LavanaApp.getDeviceType(MoviesActivity.this);
                     if (deviceType == 0) {
-                        GridLayoutManager layoutManager1 = new GridLayoutManager(MoviesActivity.this, 3);
-                        rv_search_movies.setLayoutManager(layoutManager1);
+                        rv_search_movies.setLayoutManager(new GridLayoutManager(MoviesActivity.this, 3));
                     } else if (deviceType == 1 || deviceType == 2) {
-                        GridLayoutManager layoutManager1 = new GridLayoutManager(MoviesActivity.this, 4);
-                        rv_search_movies.setLayoutManager(layoutManager1);
+                        rv_search_movies.setLayoutManager(new GridLayoutManager(MoviesActivity.this, 4));
                     }
                     adapterMoviesSearch = new AdapterMoviesSearch(allMovies, MoviesActivity.this, MoviesActivity.this);
                     rv_search_movies.setAdapter(adapterMoviesSearch);
