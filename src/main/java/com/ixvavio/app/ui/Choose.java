@@ -95,7 +95,7 @@ public class Choose extends AppCompatActivity {
 
     private String userName;
     private String password;
-    AlertDialog alertDialog1;
+    AlertDialog alertDialog;
     private PreferencesHelper helper;
 
     @BindView(R.id.linearAspectRatio)
@@ -242,12 +242,12 @@ public class Choose extends AppCompatActivity {
                     helper.setScaleMode("stretch");
                     break;
             }
-            // alertDialog1 is assigned by create() before the dialog is shown, so it is set
+            // alertDialog is assigned by create() before the dialog is shown, so it is set
             // whenever this listener runs.
-            alertDialog1.dismiss();
+            alertDialog.dismiss();
         });
-        alertDialog1 = builder.create();
-        alertDialog1.show();
+        alertDialog = builder.create();
+        alertDialog.show();
     }
 
 

@@ -220,7 +220,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable hideInfo = () -> channel_info_root.setVisibility(View.GONE);
     private final Runnable zapToNumber = this::playTypedNumber;
-    AlertDialog alertDialog1;
+    AlertDialog alertDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -552,10 +552,10 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         builder.setTitle("Change Aspect Ratio.");
         builder.setSingleChoiceItems(ScaleTypes, helper.getScaleMode().equals("original") ? 0 : 1, (dialog, item) -> {
             helper.setScaleMode(item == 0 ? "original" : STRETCH);
-            alertDialog1.dismiss();
+            alertDialog.dismiss();
         });
-        alertDialog1 = builder.create();
-        alertDialog1.show();
+        alertDialog = builder.create();
+        alertDialog.show();
     }
 
     @OnClick(R.id.tv_help)
