@@ -34,7 +34,6 @@ import io.fabric.sdk.android.Fabric;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Home menu for live, movies, settings and help. currentView tracks the open panel so Back can
@@ -282,8 +281,7 @@ public class Choose extends AppCompatActivity {
         // Seconds become milliseconds; the format shows that instant in the default zone.
         calendar.setTimeInMillis(timestamp * 1000);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date currenTimeZone = calendar.getTime();
-        return sdf.format(currenTimeZone);
+        return sdf.format(calendar.getTime());
     }
 
     private void hideHelpView() {
