@@ -844,7 +844,6 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
      */
     @Override
     public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-        mVideoSize = "";
         mVideoSize = width + " x " + height;
         if (height >= 720) {
 
