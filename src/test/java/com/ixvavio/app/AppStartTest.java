@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** J1: the launcher intent opens Login after LavanaApp has built its parts, on a phone and on a TV, where every screen opens too. */
+/** The launcher intent opens Login after LavanaApp has built its parts, on a phone and on a TV, where every screen opens too. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J3 and J4: the catalogue refresh and the home screen with its settings, help and sign out. */
+/** The catalogue refresh and the home screen with its settings, help and sign out. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseTest {
     private Choose choose;

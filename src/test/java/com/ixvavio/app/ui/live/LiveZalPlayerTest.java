@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J5 and the live screen's rules: categories, last channel, keys, small dialog, search, Back, sign out. */
+/** Live TV and its rules: categories, last channel, keys, small dialog, search, Back, sign out. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveZalPlayerTest {
 

@@ -35,7 +35,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J2: login against the panel replacement, its field checks, wrong credentials, update dialog and auto login. */
+/** Login against the panel replacement, its field checks, wrong credentials, update dialog and auto login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private PreferencesHelper helper;

@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** J6-J9: movies, movie playback, the series screen and the series player, as a user drives them. */
+/** Movies, movie playback, the series screen and the series player, as a user drives them. */
 @RunWith(RobolectricTestRunner.class)
 public class VodTest {
     private static final String MOVIE = "http://media-server.example/movie/demo/demo123/";
