@@ -22,7 +22,7 @@ import com.ixvavio.app.R;
 public class MoviesActivity_ViewBinding implements Unbinder {
   private MoviesActivity target;
 
-  private View view7f09013d;
+  private View imgSearchMoviesView;
 
   @UiThread
   public MoviesActivity_ViewBinding(MoviesActivity target) {
@@ -42,11 +42,11 @@ public class MoviesActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_search_movies, "field 'img_search_movies' and method 'showSearch'");
     target.img_search_movies = Utils.castView(view, R.id.img_search_movies, "field 'img_search_movies'", ImageView.class);
     // Kept so unbind() can detach the click listener.
-    view7f09013d = view;
+    imgSearchMoviesView = view;
     // The debouncing listener drops a repeat click delivered before the first one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p_view) {
+      public void doClick(View p0) {
         target.showSearch();
       }
     });
@@ -72,7 +72,7 @@ public class MoviesActivity_ViewBinding implements Unbinder {
     target.linearMoviesSearch = null;
     target.imgMovies = null;
 
-    view7f09013d.setOnClickListener(null);
-    view7f09013d = null;
+    imgSearchMoviesView.setOnClickListener(null);
+    imgSearchMoviesView = null;
   }
 }
